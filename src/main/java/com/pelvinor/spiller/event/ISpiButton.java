@@ -1,0 +1,5 @@
+package com.pelvinor.spiller.event;
+
+public interface ISpiButton {
+	void callback();
+}

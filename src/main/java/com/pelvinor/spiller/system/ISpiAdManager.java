@@ -1,0 +1,7 @@
+package com.pelvinor.spiller.system;
+
+public interface ISpiAdManager {
+	void requestAd(int flags);
+	
+	void showAd();
+}

@@ -3,12 +3,14 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -75,6 +77,16 @@ public class Host {
 	
 	public void seconds(float seconds) {
 		frames(Math.round(seconds * 60));
+	}
+	
+	/**
+	 * Sends the activity to the background and waits until the GL thread has run the pause.
+	 */
+	public void background() throws InterruptedException {
+		controller.pause();
+		CountDownLatch done = new CountDownLatch(1);
+		((GLSurfaceView) _graphics.getView()).queueEvent(done::countDown);
+		done.await();
 	}
 	
 	/**

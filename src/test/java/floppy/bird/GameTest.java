@@ -13,6 +13,7 @@ import com.pelvinor.spiller.system.SpiAssetManager;
 import floppy.bird.entities.Pipe;
 import floppy.bird.entities.PipeManager;
 import floppy.bird.entities.buttons.StartButton;
+import floppy.bird.states.MenuState;
 import floppy.bird.states.PlayState;
 import host.Host;
 import host.ShadowDefaultAndroidAudio;
@@ -21,9 +22,14 @@ import host.ShadowDefaultAndroidAudio;
 public abstract class GameTest {
 	protected Host host;
 	
+	/**
+	 * A launch, up to the menu; loading takes its own time on each machine.
+	 */
 	protected void menu() {
 		host = new Host();
-		host.seconds(0.5f);
+		host.frames(1);
+		for (int i = 0; i < 600 && !(SpiG.getState() instanceof MenuState); i++)
+			host.frames(1);
 	}
 	
 	/**

@@ -10,6 +10,7 @@ import com.pelvinor.spiller.SpiBasic;
 import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.SpiSprite;
 import com.pelvinor.spiller.app.StandInAdManager;
+import com.pelvinor.spiller.system.SpiAssetManager;
 
 import floppy.bird.entities.FloorManager;
 import floppy.bird.entities.buttons.ExitButton;
@@ -31,7 +32,11 @@ public class LaunchTest extends GameTest {
 		assertEquals(0.5f, GamePreferences.musicVolume, 0);
 		assertEquals(0.5f, GamePreferences.soundVolume, 0);
 		assertFalse(GamePreferences.mute);
-		host.seconds(0.2f);
+		while (!SpiAssetManager.getInstance().update())
+			host.frames(1);
+		host.frames(3);
+		assertTrue(SpiG.getState() instanceof Preloader);
+		host.seconds(0.1f);
 		assertTrue(SpiG.getState() instanceof MenuState);
 	}
 	

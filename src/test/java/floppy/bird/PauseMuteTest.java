@@ -20,8 +20,7 @@ public class PauseMuteTest extends GameTest {
 		host.tap(mute);
 		assertEquals(0, mute.getFrame());
 		assertFalse(music().isPlaying());
-		host = new Host();
-		host.seconds(0.5f);
+		menu();
 		mute = host.find(SpiButton.class);
 		assertTrue(GamePreferences.mute);
 		assertEquals(0, mute.getFrame());
@@ -53,13 +52,13 @@ public class PauseMuteTest extends GameTest {
 	}
 	
 	@Test
-	public void backgroundPausesARunButNotThePreloader() {
+	public void backgroundPausesARunButNotThePreloader() throws InterruptedException {
 		host = new Host();
 		host.frames(1);
-		host.controller.pause();
+		host.background();
 		assertFalse(SpiG.getPause());
 		play();
-		host.controller.pause();
+		host.background();
 		assertTrue(SpiG.getPause());
 		assertTrue(host.find(SpiText.class).visible);
 	}

@@ -92,7 +92,6 @@ public class PlayTest extends GameTest {
 		assertEquals(3, host.find(TrophyFloppy.class).getFrame());
 		assertTrue(host.find(NewScore.class).visible);
 		host = new Host();
-		host.seconds(0.5f);
 		assertEquals(9, GameTracker.getHighScore());
 		GameTracker.setScore(3);
 		assertEquals(9, host.activity.getSharedPreferences(Constants.PREF_NAME, 0).getInt("highScore", 0));

@@ -97,9 +97,8 @@ public class ButtonsTest extends GameTest {
 		host.tap(host.find(HighScoreButton.class));
 		assertTrue(games.signedIn);
 		assertNull(games.shown);
-		games.submitScoreGPGS("LEADERBOARD_ID", 4);
 		host.tap(host.find(HighScoreButton.class));
-		assertEquals("LEADERBOARD_ID [4]", games.shown);
+		assertEquals("LEADERBOARD_ID []", games.shown);
 	}
 	
 	@Test

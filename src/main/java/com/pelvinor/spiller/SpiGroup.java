@@ -14,10 +14,9 @@ public class SpiGroup extends SpiBasic {
 	/**
 	 * null is ignored.
 	 */
-	public SpiBasic add(SpiBasic basic) {
+	public void add(SpiBasic basic) {
 		if (basic != null)
 			members.add(basic);
-		return basic;
 	}
 	
 	public int size() {

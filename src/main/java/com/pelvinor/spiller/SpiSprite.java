@@ -49,7 +49,7 @@ public class SpiSprite extends SpiObject {
 	
 	/**
 	 * Cuts the region into frames of the given size, row by row; without a size the whole region
-	 * is one frame.
+	 * is one frame. Any sprite may animate, and no game asks for reversed frames.
 	 */
 	public void loadGraphic(String graphic, boolean animated, boolean reverse, int frameWidth, int frameHeight) {
 		String[] key = graphic.split(":");

@@ -32,8 +32,8 @@ import floppy.bird.GameTracker;
  * coordinates, to the game's view.
  */
 public class Host {
-	public static final int WIDTH = 288;
-	public static final int HEIGHT = 512;
+	private static final int WIDTH = 288;
+	private static final int HEIGHT = 512;
 	public final ActivityController<FloppyBirdAndroid> controller;
 	public final FloppyBirdAndroid activity;
 	public int frame;

@@ -34,7 +34,7 @@ public class SpiObject extends SpiBasic {
 		return point.x >= x && point.x < x + width && point.y >= y && point.y < y + height;
 	}
 	
-	public boolean overlaps(SpiObject object) {
+	boolean overlaps(SpiObject object) {
 		return object.x < x + width && object.x + object.width > x && object.y < y + height && object.y + object.height > y;
 	}
 }

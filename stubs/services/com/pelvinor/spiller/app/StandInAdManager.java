@@ -7,16 +7,16 @@ import com.pelvinor.spiller.system.ISpiAdManager;
  * asked, saying aloud what it is asked.
  */
 public class StandInAdManager implements ISpiAdManager {
-	public final String unitId;
+	private final String _unitId;
 	public Integer requested;
 	public Integer shown;
 	
 	public StandInAdManager(String unitId) {
-		this.unitId = unitId;
+		_unitId = unitId;
 	}
 	
 	public void requestAd(int flags) {
-		System.out.println("ads: request " + flags + " for " + unitId);
+		System.out.println("ads: request " + flags + " for " + _unitId);
 		requested = flags;
 	}
 	

@@ -88,7 +88,10 @@ public class PlayTest extends GameTest {
 		assertEquals(1, played(Assets.sfxDie));
 		assertFalse(host.find(FloorManager.class).active);
 		assertEquals(Constants.FLOOR_HEIGHT, SpiG.height - Registry.floppy.y - Registry.floppy.height, 3);
-		assertEquals(15.5f, host.find(StartButton.class).x, 0.01);
+		StartButton start = host.find(StartButton.class);
+		assertEquals(15.5f, start.x, 0.01);
+		float boardTop = host.find(NewScore.class).y - 41, boardBottom = start.y - 20;
+		assertEquals(SpiG.height / 2 + 20, (boardTop + boardBottom) / 2, 0.01);
 		assertEquals(3, host.find(TrophyFloppy.class).getFrame());
 		assertTrue(host.find(NewScore.class).visible);
 		host = new Host();

@@ -191,7 +191,7 @@ public class PlayState extends SpiState {
 		// The board starts just past the left edge. It slides in once the game-over image has
 		// faded in.
 		_gameOverBoard.x = 0 - _gameOverBoard.width;
-		_gameOverBoard.y = SpiG.height / 2 - _gameOverBoard.width / 2 + 20;
+		_gameOverBoard.y = SpiG.height / 2 - _gameOverBoard.height / 2 + 20;
 		
 		_gameOverImage = new SpiSprite(24, 60, "atlas/atlas1.txt:game_over");
 		_gameOverImage.visible = false;

@@ -7,6 +7,7 @@ import com.pelvinor.spiller.SpiState;
 import com.pelvinor.spiller.event.ISpiButton;
 import com.pelvinor.spiller.plugin.SpiMath;
 
+import floppy.bird.Assets;
 import floppy.bird.GamePreferences;
 import floppy.bird.entities.FloorManager;
 import floppy.bird.entities.buttons.ExitButton;
@@ -28,7 +29,7 @@ public class MenuState extends SpiState {
 	
 	@Override
 	public void create() {
-		SpiSprite title = new SpiSprite(0, 0, "atlas/atlas1.txt:title");
+		SpiSprite title = new SpiSprite(0, 0, Assets.title);
 		title.x = SpiG.width / 2 - title.width / 2;
 		title.y = 72;
 		title.scrollFactor.set(0, 0);
@@ -48,7 +49,7 @@ public class MenuState extends SpiState {
 		_muteButton.onUp = _muteButtonOnUp;
 		
 		_muteButton.changeFrame = false;		
-		_muteButton.loadGraphic("atlas/atlas1.txt:mute", true, false, 15, 16);
+		_muteButton.loadGraphic(Assets.mute, true, false, 15, 16);
 		_muteButton.x = 4;
 		_muteButton.y = SpiG.height - _muteButton.height - 5;
 		
@@ -77,9 +78,9 @@ public class MenuState extends SpiState {
 		
 		// Any value other than 2 or 3 falls back to floppy1.
 		switch(SpiMath.rand(1f, 3f)) {
-			case 2: t = "atlas/atlas1.txt:floppy2";	break;
-			case 3: t = "atlas/atlas1.txt:floppy3";	break;
-			default: t = "atlas/atlas1.txt:floppy1";
+			case 2: t = Assets.floppy2;	break;
+			case 3: t = Assets.floppy3;	break;
+			default: t = Assets.floppy1;
 		}
 		
 		floppy.loadGraphic(t, true, false, 16, 16);
@@ -90,7 +91,7 @@ public class MenuState extends SpiState {
 		floppy.y = 105;
 		floppy.scrollFactor.set(0, 0);
 		
-		SpiSprite brand = new SpiSprite(0, 0, "atlas/atlas1.txt:brand");
+		SpiSprite brand = new SpiSprite(0, 0, Assets.brand);
 		brand.x = SpiG.width / 2 - brand.width / 2;
 		brand.y = SpiG.height - 35 - brand.height;
 		brand.scrollFactor.set(0, 0);
@@ -99,9 +100,9 @@ public class MenuState extends SpiState {
 		
 		// About half the time each background is picked.
 		if(SpiMath.rand(1f, 100f) >= 50) {
-			background.loadGraphic("atlas/atlas1.txt:bg1");
+			background.loadGraphic(Assets.bg1);
 		} else {
-			background.loadGraphic("atlas/atlas1.txt:bg2");
+			background.loadGraphic(Assets.bg2);
 		}
 		
 		background.scrollFactor.set(0, 0);
@@ -122,7 +123,7 @@ public class MenuState extends SpiState {
 		add(_rateAppButton);
 		add(_exitButton);
 		
-		SpiG.playMusic("sounds/bgm.ogg");
+		SpiG.playMusic(Assets.bgm);
 	}
 	
 	/**
@@ -144,7 +145,7 @@ public class MenuState extends SpiState {
 			
 			// Music restarts only when unmuting.
 			if(!GamePreferences.mute)
-				SpiG.playMusic("sounds/bgm.ogg");
+				SpiG.playMusic(Assets.bgm);
 		}
 	};
 }

@@ -17,6 +17,7 @@ import com.pelvinor.spiller.plugin.flash.event.Listener;
 import com.pelvinor.spiller.plugin.tweens.misc.VarTween;
 import com.pelvinor.spiller.plugin.tweens.util.Ease;
 
+import floppy.bird.Assets;
 import floppy.bird.GamePreferences;
 import floppy.bird.GameTracker;
 import floppy.bird.entities.FloorManager;
@@ -71,7 +72,7 @@ public class PlayState extends SpiState {
 			
 			_floppy.velocity.x = 0;
 			
-			SpiG.play("sounds/sfx_hit.ogg");
+			SpiG.play(Assets.sfxHit);
 		}
 	};
 	
@@ -127,7 +128,7 @@ public class PlayState extends SpiState {
 		// The mute button is never added to the state itself. It is only in the pause group and is
 		// shown only while paused.
 		_muteButton.visible = false;
-		_muteButton.loadGraphic("atlas/atlas1.txt:mute", 
+		_muteButton.loadGraphic(Assets.mute, 
 			false, false, 15, 16);		
 		
 		_muteButton.x = SpiG.width - _muteButton.width - 5;
@@ -154,9 +155,9 @@ public class PlayState extends SpiState {
 		
 		// This picks one of the two backgrounds at random.
 		if (SpiMath.rand(1f, 100f) >= 50)
-			_background.loadGraphic("atlas/atlas1.txt:bg1");
+			_background.loadGraphic(Assets.bg1);
 		else
-			_background.loadGraphic("atlas/atlas1.txt:bg2");
+			_background.loadGraphic(Assets.bg2);
 		
 		_background.scrollFactor.set(0, 0);
 		
@@ -171,7 +172,7 @@ public class PlayState extends SpiState {
 		_floppy.y = 120;
 		_floppy.scrollFactor.set(0, 0);
 		
-		_score = new SpiBitmapFont("atlas/atlas1.txt:big_font", 
+		_score = new SpiBitmapFont(Assets.bigFont, 
 			12, 18, "1234567890", 5);
 		
 		_score.x = 66;
@@ -181,19 +182,19 @@ public class PlayState extends SpiState {
 		_lastScore = 0;
 		_inTutorial = true;
 		_tutorialLayer = new SpiGroup();
-		SpiSprite tutImg = new SpiSprite(62, 110, "atlas/atlas1.txt:tutorial");
-		SpiSprite ready = new SpiSprite(26, 71, "atlas/atlas1.txt:ready");
+		SpiSprite tutImg = new SpiSprite(62, 110, Assets.tutorial);
+		SpiSprite ready = new SpiSprite(26, 71, Assets.ready);
 		_tutorialLayer.add(tutImg);
 		_tutorialLayer.add(ready);
 		
-		_gameOverBoard = new SpiSprite(0, 0, "atlas/atlas1.txt:score_board");
+		_gameOverBoard = new SpiSprite(0, 0, Assets.scoreBoard);
 		_gameOverBoard.visible = false;
 		// The board starts just past the left edge. It slides in once the game-over image has
 		// faded in.
 		_gameOverBoard.x = 0 - _gameOverBoard.width;
 		_gameOverBoard.y = SpiG.height / 2 - _gameOverBoard.height / 2 + 20;
 		
-		_gameOverImage = new SpiSprite(24, 60, "atlas/atlas1.txt:game_over");
+		_gameOverImage = new SpiSprite(24, 60, Assets.gameOver);
 		_gameOverImage.visible = false;
 		_gameOverImage.setAlpha(0);
 		_scoreText = new ScoreText(_gameOverBoard, new SpiPoint(75, 16));
@@ -292,7 +293,7 @@ public class PlayState extends SpiState {
 								0.5f, Ease.cubeIn);
 							_highScoreButton.addTween(tween4, true);
 							
-							SpiG.play("sounds/sfx_swooshing.ogg");
+							SpiG.play(Assets.sfxSwooshing);
 						}
 					}
 				} else {
@@ -307,7 +308,7 @@ public class PlayState extends SpiState {
 					SpiG.collide(_collisions, _floppy, _collisionCallback);
 					
 					if (SpiG.mouse.justPressed()) {
-						SpiG.play("sounds/sfx_wing.ogg");
+						SpiG.play(Assets.sfxWing);
 						
 						_floppy.applyImpulse();
 					}
@@ -368,7 +369,7 @@ public class PlayState extends SpiState {
 			_trophy.visible = true;
 			_trophy.setFrame(0);
 		}
-		SpiG.play("sounds/sfx_swooshing.ogg");
+		SpiG.play(Assets.sfxSwooshing);
 	}
 	
 	//Event Listeners

@@ -5,6 +5,7 @@ import com.pelvinor.spiller.SpiSprite;
 import com.pelvinor.spiller.SpiState;
 import com.pelvinor.spiller.system.SpiAssetManager;
 
+import floppy.bird.Assets;
 import floppy.bird.GamePreferences;
 
 /**
@@ -22,7 +23,7 @@ public class Preloader extends SpiState {
 		// Preferences are loaded here, before any later state reads the mute setting.
 		GamePreferences.loadPreferences();
 		
-		SpiSprite brand = new SpiSprite(0, 0, "atlas/atlas1.txt:brand");
+		SpiSprite brand = new SpiSprite(0, 0, Assets.brand);
 		brand.x = (SpiG.width / 2) - (brand.width / 2);
 		brand.y = (SpiG.height / 2) - (brand.height / 2);
 		

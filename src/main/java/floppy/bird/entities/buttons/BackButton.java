@@ -5,6 +5,7 @@ import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.event.ISpiButton;
 import com.pelvinor.spiller.event.ISpiCamera;
 
+import floppy.bird.Assets;
 import floppy.bird.states.MenuState;
 
 /**
@@ -16,7 +17,7 @@ public class BackButton extends SpiButton {
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:back");
+		loadGraphic(Assets.back);
 		onUp = new ISpiButton() {
 			@Override
 			public void callback() {
@@ -30,7 +31,7 @@ public class BackButton extends SpiButton {
 					@Override
 					public void callback() {
 						// Runs only once the one-second fade to black has finished.
-						SpiG.play("sounds/sfx_swooshing.ogg");
+						SpiG.play(Assets.sfxSwooshing);
 						SpiG.switchState(new MenuState());
 					}
 				});

@@ -5,6 +5,8 @@ import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.event.ISpiButton;
 import com.pelvinor.spiller.event.ISpiCamera;
 
+import floppy.bird.Assets;
+
 /**
  * Quits the application after a fade to black.
  */
@@ -14,7 +16,7 @@ public class ExitButton extends SpiButton {
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:exit");
+		loadGraphic(Assets.exit);
 		changeFrame = false;
 		
 		onUp = new ISpiButton() {
@@ -24,7 +26,7 @@ public class ExitButton extends SpiButton {
 				SpiG.fade(0xff000000, 1, new ISpiCamera() {
 					@Override
 					public void callback() {
-						SpiG.play("sounds/sfx_swooshing.ogg");
+						SpiG.play(Assets.sfxSwooshing);
 						// Exit waits for the fade callback, so the screen is fully black before
 						// the app closes.
 						SpiG.exit();

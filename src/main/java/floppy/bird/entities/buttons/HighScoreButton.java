@@ -4,13 +4,15 @@ import com.pelvinor.spiller.SpiButton;
 import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.event.ISpiButton;
 
+import floppy.bird.Assets;
+
 public class HighScoreButton extends SpiButton {
 	public HighScoreButton() {
 		super();
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:high_scores");
+		loadGraphic(Assets.highscores);
 		changeFrame = false;
 			
 		onUp = new ISpiButton() {

@@ -2,6 +2,8 @@ package floppy.bird.entities.buttons;
 
 import com.pelvinor.spiller.SpiButton;
 
+import floppy.bird.Assets;
+
 public class PauseButton extends SpiButton {
 	public PauseButton() {
 		super();
@@ -9,7 +11,7 @@ public class PauseButton extends SpiButton {
 		scrollFactor.x = scrollFactor.y = 0;
 		
 		// Frames are 15x16; frame 0 is the "off" look and frame 1 the "on" look.
-		loadGraphic("atlas/atlas1.txt:pause", true, false, 15, 16);
+		loadGraphic(Assets.pause, true, false, 15, 16);
 		addAnimation("off", new int[]{0});
 		addAnimation("on", new int[]{1});
 	}

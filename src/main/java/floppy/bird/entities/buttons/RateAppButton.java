@@ -6,13 +6,15 @@ import com.pelvinor.spiller.SpiButton;
 import com.pelvinor.spiller.SpiU;
 import com.pelvinor.spiller.event.ISpiButton;
 
+import floppy.bird.Assets;
+
 public class RateAppButton extends SpiButton {
 	public RateAppButton(float X, float Y) {
 		super(X, Y);
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:rate");
+		loadGraphic(Assets.rate);
 		onUp = new ISpiButton() {
 			@Override
 			public void callback() {

@@ -4,13 +4,15 @@ import com.pelvinor.spiller.SpiButton;
 import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.event.ISpiButton;
 
+import floppy.bird.Assets;
+
 public class ShareButton extends SpiButton {
 	public ShareButton(float X, float Y) {
 		super(X, Y);
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:share");
+		loadGraphic(Assets.share);
 		
 		onUp = new ISpiButton() {
 			@Override

@@ -5,6 +5,7 @@ import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.event.ISpiButton;
 import com.pelvinor.spiller.event.ISpiCamera;
 
+import floppy.bird.Assets;
 import floppy.bird.states.PlayState;
 
 public class StartButton extends SpiButton {
@@ -13,7 +14,7 @@ public class StartButton extends SpiButton {
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:start");
+		loadGraphic(Assets.start);
 		changeFrame = false;
 		
 		onUp = new ISpiButton() {
@@ -24,7 +25,7 @@ public class StartButton extends SpiButton {
 					// Runs only after the one-second fade; each start builds a fresh PlayState.
 					@Override
 					public void callback() {
-						SpiG.play("sounds/sfx_swooshing.ogg");
+						SpiG.play(Assets.sfxSwooshing);
 						SpiG.switchState(new PlayState());
 					}
 				});

@@ -5,6 +5,8 @@ import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.SpiU;
 import com.pelvinor.spiller.event.ISpiButton;
 
+import floppy.bird.Assets;
+
 public class TwitterButton extends SpiButton {
 	/**
 	 * Fixed at construction, so later score changes never reach an existing button.
@@ -18,11 +20,11 @@ public class TwitterButton extends SpiButton {
 		
 		scrollFactor.x = scrollFactor.y = 0;
 		
-		loadGraphic("atlas/atlas1.txt:twitter");
+		loadGraphic(Assets.twitter);
 		onUp = new ISpiButton() {
 				@Override
 				public void callback() {
-					SpiG.play("sounds/sfx_swooshing.ogg");
+					SpiG.play(Assets.sfxSwooshing);
 					SpiU.openURL( 
 							new StringBuilder(
 									"https://twitter.com/intent/tweet?source=webclient&text=")

@@ -4,6 +4,7 @@ import com.pelvinor.spiller.SpiG;
 import com.pelvinor.spiller.SpiSprite;
 
 import floppy.bird.Assets;
+import floppy.bird.Constants;
 import floppy.bird.Registry;
 
 public class Pipe extends SpiSprite {
@@ -14,7 +15,7 @@ public class Pipe extends SpiSprite {
 		super(x,y);
 		ID = 2;
 		immovable = true;
-		loadGraphic(Assets.pipe, true, false, 26, 160);
+		loadGraphic(Assets.pipe, true, false, 26, Constants.PIPE_HEIGHT);
 	}
 	
 	public Pipe() {

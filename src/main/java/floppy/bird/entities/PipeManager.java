@@ -40,7 +40,7 @@ public class PipeManager extends SpiGroup {
 	}
 	
 	private void createPipe() {
-		float maxMov = 134;
+		float maxMov = Constants.PIPE_HEIGHT - Constants.MIN_PIPE_SHOWN;
 		float pipeY = SpiMath.rand(38f, maxMov);
 		
 		Pipe topPipe = new Pipe();

@@ -8,6 +8,7 @@ import com.pelvinor.spiller.event.ISpiButton;
 import com.pelvinor.spiller.plugin.SpiMath;
 
 import floppy.bird.Assets;
+import floppy.bird.Constants;
 import floppy.bird.GamePreferences;
 import floppy.bird.entities.FloorManager;
 import floppy.bird.entities.buttons.ExitButton;
@@ -38,11 +39,11 @@ public class MenuState extends SpiState {
 		_startButton.x = 13;
 		// Start and high-score buttons share one row 56 px above the bottom edge, spaced 13 px
 		// apart.
-		_startButton.y = SpiG.height - 56 - _startButton.height;
+		_startButton.y = SpiG.height - Constants.FLOOR_HEIGHT - _startButton.height;
 		
 		_highScoresButton = new HighScoreButton();
 		_highScoresButton.x = _startButton.x + _startButton.width + 13;
-		_highScoresButton.y = SpiG.height - 56 - _highScoresButton.height;
+		_highScoresButton.y = SpiG.height - Constants.FLOOR_HEIGHT - _highScoresButton.height;
 		
 		_muteButton = new SpiButton();
 		_muteButton.scrollFactor.x = _muteButton.scrollFactor.y = 0;

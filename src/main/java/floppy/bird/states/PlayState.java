@@ -18,6 +18,7 @@ import com.pelvinor.spiller.plugin.tweens.misc.VarTween;
 import com.pelvinor.spiller.plugin.tweens.util.Ease;
 
 import floppy.bird.Assets;
+import floppy.bird.Constants;
 import floppy.bird.GamePreferences;
 import floppy.bird.GameTracker;
 import floppy.bird.entities.FloorManager;
@@ -356,16 +357,16 @@ public class PlayState extends SpiState {
 		
 		// Trophy tiers are 8-19 for frame 3, 20-34 for frame 2, 35-49 for frame 1 and 50 or more
 		// for frame 0. Below 8 no trophy is shown.
-		if (SpiG.score >= 8 && SpiG.score < 20) {
+		if (SpiG.score >= Constants.BRONZE_MEDAL && SpiG.score < Constants.SILVER_MEDAL) {
 			_trophy.visible = true;
 			_trophy.setFrame(3);
-		} else if (SpiG.score >= 20 && SpiG.score < 35) {
+		} else if (SpiG.score >= Constants.SILVER_MEDAL && SpiG.score < Constants.GOLD_MEDAL) {
 			_trophy.visible = true;
 			_trophy.setFrame(2);
-		} else if (SpiG.score >= 35 && SpiG.score < 50) {
+		} else if (SpiG.score >= Constants.GOLD_MEDAL && SpiG.score < Constants.PLATINIUM_MEDAL) {
 			_trophy.visible = true;
 			_trophy.setFrame(1);
-		} else if (SpiG.score >= 50) {
+		} else if (SpiG.score >= Constants.PLATINIUM_MEDAL) {
 			_trophy.visible = true;
 			_trophy.setFrame(0);
 		}

@@ -6,6 +6,8 @@ import com.pelvinor.spiller.SpiButton;
 import com.pelvinor.spiller.SpiU;
 import com.pelvinor.spiller.event.ISpiButton;
 
+import floppy.bird.Constants;
+
 import floppy.bird.Assets;
 
 public class RateAppButton extends SpiButton {
@@ -21,7 +23,7 @@ public class RateAppButton extends SpiButton {
 				// Only Android and iOS get a store page; on any other platform, such as desktop,
 				// the tap does nothing.
 				if(Gdx.app.getType() == Application.ApplicationType.Android)
-					SpiU.openURL("market://details?id=floppy.bird", true);
+					SpiU.openURL("market://details?id=" + Constants.MARKET_PACKAGE, true);
 				else if(Gdx.app.getType() == Application.ApplicationType.iOS)
 					SpiU.openURL("itms-apps://ax.itunes.apple.com/WebObjects/MZStore.woa/wa/viewContentsUserReviews?id=APP_STORE_ID", true);
 			}

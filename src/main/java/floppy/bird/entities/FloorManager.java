@@ -37,12 +37,12 @@ public class FloorManager extends SpiGroup {
 	
 	public void update() {
 		for (int i = 0; i < _floor.size(); i++) {
-			SpiSprite bg = (SpiSprite) _floor.members.get(i);
-			bg.x -= SpiG.elapsed * _cameraVelocity;
+			SpiSprite floor = (SpiSprite) _floor.members.get(i);
+			floor.x -= SpiG.elapsed * _cameraVelocity;
 			// A tile that has fully left the screen jumps back to the last slot, so the floor
 			// loops.
-			if (bg.x + bg.width < 0) {
-				bg.x = _lastX;
+			if (floor.x + floor.width < 0) {
+				floor.x = _lastX;
 			}				
 		}
 		

@@ -75,16 +75,16 @@ public class MenuState extends SpiState {
 		_exitButton.y = _startButton.y + _startButton.height + 28;
 		
 		SpiSprite floppy = new SpiSprite();
-		String t;
+		String graphic;
 		
 		// Any value other than 2 or 3 falls back to floppy1.
 		switch(SpiMath.rand(1f, 3f)) {
-			case 2: t = Assets.floppy2;	break;
-			case 3: t = Assets.floppy3;	break;
-			default: t = Assets.floppy1;
+			case 2: graphic = Assets.floppy2;	break;
+			case 3: graphic = Assets.floppy3;	break;
+			default: graphic = Assets.floppy1;
 		}
 		
-		floppy.loadGraphic(t, true, false, 16, 16);
+		floppy.loadGraphic(graphic, true, false, 16, 16);
 		// Frames 0, 1, 2, 1 loop at 8 fps, so each wing cycle lasts half a second.
 		floppy.addAnimation("FLY", new int[]{0, 1, 2, 1}, 8, true);
 		floppy.play("FLY");

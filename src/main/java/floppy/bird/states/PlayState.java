@@ -273,26 +273,26 @@ public class PlayState extends SpiState {
 							_startButton.visible = true;
 							_highScoreButton.visible = true;
 							
-							VarTween tween = new VarTween();
-							tween.tween(_gameOverBoard, "x", 
+							VarTween boardTween = new VarTween();
+							boardTween.tween(_gameOverBoard, "x", 
 								SpiG.width / 2 - _gameOverBoard.width / 2, 
 								0.5f, Ease.cubeIn);
-							_gameOverBoard.addTween(tween, true);
+							_gameOverBoard.addTween(boardTween, true);
 							
-							VarTween tween2 = new VarTween();
+							VarTween startButtonTween = new VarTween();
 							// The start button lines up with the left edge of the centred board,
 							// and the high score button lines up with its right edge.
-							tween2.tween(_startButton, "x", 
+							startButtonTween.tween(_startButton, "x", 
 								SpiG.width / 2 - _gameOverBoard.width / 2, 
 								0.5f, Ease.cubeIn);
-							_startButton.addTween(tween2, true);
+							_startButton.addTween(startButtonTween, true);
 							
-							VarTween tween4 = new VarTween();
-							tween4.tween(_highScoreButton, "x", 
+							VarTween highScoreButtonTween = new VarTween();
+							highScoreButtonTween.tween(_highScoreButton, "x", 
 								SpiG.width / 2 - _gameOverBoard.width / 2 + 
 									_gameOverBoard.width - _highScoreButton.width, 
 								0.5f, Ease.cubeIn);
-							_highScoreButton.addTween(tween4, true);
+							_highScoreButton.addTween(highScoreButtonTween, true);
 							
 							SpiG.play(Assets.sfxSwooshing);
 						}
